@@ -108,7 +108,7 @@ public class AnalyzerCommon {
 		for (File f : files) {
 			ProcessImage(f.getAbsolutePath());
 		}
-		return false;
+		return true;
 	}
 
 	private void ProcessImage(String fileName) {
@@ -142,8 +142,9 @@ public class AnalyzerCommon {
 
 		int orgHight = originalImage.getHeight();
 		int orgWidth = originalImage.getWidth();
-		// The cast avoids integer division: 400x200 gives 2.0, not 2.
-		double ratio = (double) orgWidth / orgHight;
+		// Height over width keeps the aspect ratio at 180 wide. The cast avoids integer division:
+		// 400x200 gives 0.5, not 0.
+		double ratio = (double) orgHight / orgWidth;
 
 		BufferedImage resizedImage = new BufferedImage(180, (int) (180 * ratio), type);
 		Graphics2D g = resizedImage.createGraphics();
@@ -155,7 +156,7 @@ public class AnalyzerCommon {
 		g.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
 		g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
-		g.drawImage(originalImage, 0, 0, 180, 180, null);
+		g.drawImage(originalImage, 0, 0, 180, resizedImage.getHeight(), null);
 		g.dispose();
 
 		return resizedImage;
