@@ -53,14 +53,15 @@ public class AsposeProperties {
 				_prop.load(stream);
 				stream.close();
 
-				String xProp = _prop.getProperty("Word_UseHighQualityRendering");
+				// A missing key keeps its setting as it is.
+				String xProp = _prop.getProperty("Word_UseHighQualityRendering", "1");
 				int word = Integer.parseInt(xProp, 10);
 				// Only 0 turns high-quality rendering off; any other number leaves it on.
 				if (word == 0) {
 					_bWordRendering = false;
 				}
 
-				xProp = _prop.getProperty("Excel_Vertical_Resolution");
+				xProp = _prop.getProperty("Excel_Vertical_Resolution", String.valueOf(_excelResolution));
 				int excel = Integer.parseInt(xProp, 10);
 				// Values are clamped: Excel 100-200, Pdf 70-300, PPT 600-1200. E.g.
 				// Pdf_Resolution=50 gives 70, and 150 stays 150.
@@ -72,7 +73,7 @@ public class AsposeProperties {
 					_excelResolution = excel;
 				}
 
-				xProp = _prop.getProperty("Pdf_Resolution");
+				xProp = _prop.getProperty("Pdf_Resolution", String.valueOf(_pdfResolution));
 				int pdfRes = Integer.parseInt(xProp, 10);
 				if (pdfRes >= 300) {
 					_pdfResolution = 300;
@@ -82,7 +83,7 @@ public class AsposeProperties {
 					_pdfResolution = pdfRes;
 				}
 
-				xProp = _prop.getProperty("PPT_DesiredX");
+				xProp = _prop.getProperty("PPT_DesiredX", String.valueOf(_pptDesiredX));
 				int pptX = Integer.parseInt(xProp, 10);
 				if (pptX >= 1200) {
 					_pptDesiredX = 1200;
