@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import org.im4java.core.ConvertCmd;
@@ -58,9 +57,8 @@ public class ImgAnalyzer implements IPublishAndExtractText {
 	public int Publish(String folder, int jpgCompressionPercent) {
 		String imgMagikPath = "/usr/bin";
 		String srcImg = _analyzerCommon.getAnalyzerFile();
-		String targetImg = folder + "/" + _analyzerCommon.getFileGUID() + "_l_1.jpg";
-		String str = String.format("Inside ImagePublish srcImg=%s  targetImg is %s", srcImg, targetImg);
-		System.out.println(str);
+		String targetImg = folder + "/" + _analyzerCommon.getFileGUID() + OUTPUT_FILE_SUFFIX;
+		System.out.println(String.format("Inside ImagePublish srcImg=%s  targetImg is %s", srcImg, targetImg));
 
 		int iImageCount = 0;
 
@@ -81,7 +79,6 @@ public class ImgAnalyzer implements IPublishAndExtractText {
 	}
 
 	public boolean processImage(String im4JavaToolPath, String srcImg, String targetImg) {
-		boolean failureStatus = false;
 		// The global path is set too, so the identify run by Info below also looks in this
 		// directory.
 		ProcessStarter.setGlobalSearchPath(im4JavaToolPath);
@@ -125,15 +122,13 @@ public class ImgAnalyzer implements IPublishAndExtractText {
 			op.quality(QUALITY_OUTPUT_IMAGE);
 			op.addImage(targetImg);
 			cmd.run(op);
-			Path imagePath = Paths.get(targetImg);
 			// Success means only that the target file exists, so a file left from an earlier run
 			// also counts.
-			if (Files.exists(imagePath)) return true;
-			else return false;
+			return Files.exists(Paths.get(targetImg));
 		} catch (InfoException ex) {
-			return failureStatus;
+			return false;
 		} catch (IOException | InterruptedException | IM4JavaException ex) {
-			return failureStatus;
+			return false;
 		}
 	}
 
