@@ -89,7 +89,7 @@ public class AnalyzerCommon {
 
 			ConsoleWriter.WriteLine(String.format("Text File %s Extracted", fileName));
 		} catch (IOException e) {
-			ConsoleWriter.WriteLine(String.format("Exception while EXtracting Text"));
+			ConsoleWriter.WriteLine("Exception while EXtracting Text");
 		}
 	}
 
@@ -140,11 +140,11 @@ public class AnalyzerCommon {
 
 	private static BufferedImage resizeImageWithHint(BufferedImage originalImage, int type) {
 
-		int orgHight = originalImage.getHeight();
+		int orgHeight = originalImage.getHeight();
 		int orgWidth = originalImage.getWidth();
 		// Height over width keeps the aspect ratio at 180 wide. The cast avoids integer division:
 		// 400x200 gives 0.5, not 0.
-		double ratio = (double) orgHight / orgWidth;
+		double ratio = (double) orgHeight / orgWidth;
 
 		BufferedImage resizedImage = new BufferedImage(180, (int) (180 * ratio), type);
 		Graphics2D g = resizedImage.createGraphics();
